@@ -14,7 +14,6 @@ public class AndroidNDKHelper {
 		receiver = reciever;
 	}
 
-	/** Runs the receiver's public method "method_name" with "method_params" on the main thread. */
 	public static void ReceiveCppMessage(String message) throws JSONException {
 		JSONObject json = new JSONObject(message);
 		Object target = receiver;

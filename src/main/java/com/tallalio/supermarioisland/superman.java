@@ -78,6 +78,16 @@ public class superman extends Cocos2dxActivity {
         };
         mHelper.setup(listener);
     }
+	@Override
+	protected void onStart() {
+		super.onStart();
+		mHelper.onStart(this);
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mHelper.onStop();
+	}
     public Cocos2dxGLSurfaceView onCreateView() {
     	Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
     	// superman should create stencil buffer
@@ -115,9 +125,8 @@ startActivity(it);
 	
 	public void gameover(JSONObject prm) {
 		Log.v(getPackageName(),"gameover");
-		// Each call starts a fresh load, and only an earlier load can be shown right away.
-		loadInterstitial();
 		displayInterstitial();
+		loadInterstitial();
 	}
 	
 	public void gmail(JSONObject prm) {
@@ -125,7 +134,7 @@ startActivity(it);
 		  if(!mHelper.isSignedIn()) {
 	  			mHelper.beginUserInitiatedSignIn();
 	  			      }
-	       super.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mHelper.getApiClient(),"YOUR_LEADERBOARD_ID"),REQUEST_LEADERBOARD);
+	       else super.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mHelper.getApiClient(),"YOUR_LEADERBOARD_ID"),REQUEST_LEADERBOARD);
 
 		}
 	
@@ -146,13 +155,13 @@ startActivity(it);
 			 Log.v(getPackageName(),"gamecenter1");
 	  			mHelper.beginUserInitiatedSignIn();
 	  			      }
-	       super.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mHelper.getApiClient(),"YOUR_LEADERBOARD_ID"),REQUEST_LEADERBOARD);
+	       else super.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mHelper.getApiClient(),"YOUR_LEADERBOARD_ID"),REQUEST_LEADERBOARD);
 	    }
 	
 	public void exitMore(JSONObject prm) {
 		 Log.v(getPackageName(),"exitMore");
-		 loadInterstitial();
 		 displayInterstitial();
+		 loadInterstitial();
 	}
 
 	public void exitPromote(JSONObject prm) {
@@ -166,8 +175,8 @@ startActivity(it);
 	
 	public void exit(JSONObject prm) {
 		 Log.v(getPackageName(),"exitPromote");
-		 loadInterstitial();
 		 displayInterstitial();
+		 loadInterstitial();
 	}
 	public void sumbitScore(JSONObject prm) {
 		// Scores are submitted only while signed in; otherwise the call is ignored.

@@ -39,13 +39,16 @@ public class supermanTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	int requestCode() {
+		return shadowOf(activity).getNextStartedActivityForResult().requestCode;
+	}
+
 	boolean logged(String message) {
 		return ShadowLog.getLogsForTag("com.tallalio.supermarioisland").stream().anyMatch(l -> l.msg.equals(message));
 	}
 
 	void signIn(int result) throws Exception {
 		call("gamecenter", "{}");
-		started(); // the leaderboard, started last
 		shadowOf(activity).receiveResult(started(), result, null);
 	}
 
@@ -56,6 +59,7 @@ public class supermanTest {
 		assertEquals(8, (int) ReflectionHelpers.getField(chooser, "mStencilSize"));
 		FrameLayout.LayoutParams banner = (FrameLayout.LayoutParams) content.getChildAt(1).getLayoutParams();
 		assertEquals(Gravity.RIGHT | Gravity.TOP, banner.gravity);
+		assertEquals(GameHelper.RC_SIGN_IN, requestCode());
 		assertEquals(320 * activity.getResources().getDisplayMetrics().density, content.getChildAt(1).getWidth(), 1);
 	}
 
@@ -104,8 +108,7 @@ public class supermanTest {
 	public void leaderboardSignsInFirst() throws Exception {
 		for (String handler : "gmail,gamecenter".split(",")) {
 			call(handler, "{}");
-			assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-			assertEquals(GameHelper.RC_SIGN_IN, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+			assertEquals(GameHelper.RC_SIGN_IN, requestCode());
 		}
 	}
 
@@ -124,6 +127,7 @@ public class supermanTest {
 		call("sumbitScore", "{}");
 		call("sumbitScore", "{\"SCORE\":\"1200\"}");
 		call("gmail", "{}");
+		assertEquals(1, requestCode());
 		assertEquals(1200, started().getLongExtra("score", 0));
 	}
 }

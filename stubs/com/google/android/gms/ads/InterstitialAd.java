@@ -18,6 +18,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
+		loaded = false;
 		new Handler(Looper.getMainLooper()).post(() -> loaded = true);
 	}
 

@@ -5,14 +5,11 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class Games {
 	public static final Leaderboards Leaderboards = new Leaderboards();
 
 	public static class Leaderboards {
-		private final Map<String, Long> best = new HashMap<>();
+		private final java.util.Map<String, Long> best = new java.util.HashMap<>();
 
 		public Intent getLeaderboardIntent(GoogleApiClient client, String id) {
 			Intent intent = new Intent("com.google.android.gms.games.VIEW_LEADERBOARD").putExtra("id", id);

@@ -1,4 +1,4 @@
-/* Stand-in for sign-in: a screen started for a result. */
+/* Stand-in for sign-in: a screen started for a result, also at the first start. */
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class GameHelper {
 	private final Activity activity;
 	private final GoogleApiClient apiClient = new GoogleApiClient();
 	private GameHelperListener listener;
-	private boolean signedIn;
+	private boolean signedIn, prompted;
 
 	public GameHelper(Activity activity, int clients) {
 		this.activity = activity;
@@ -35,7 +35,15 @@ public class GameHelper {
 		return apiClient;
 	}
 
+	public void onStart(Activity activity) {
+		if (!prompted) beginUserInitiatedSignIn();
+	}
+
+	public void onStop() {
+	}
+
 	public void beginUserInitiatedSignIn() {
+		prompted = true;
 		activity.startActivityForResult(new Intent("com.google.android.gms.games.SIGN_IN"), RC_SIGN_IN);
 	}
 
