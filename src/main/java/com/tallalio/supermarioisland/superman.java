@@ -183,7 +183,6 @@ startActivity(it);
 		if(mHelper.isSignedIn()) {
 		Log.v("SampleSelector", "Passed params are : " + prm.toString());
 	    String score = null;
-	    int score1;
 	try {
 		// A missing SCORE key logs the stack trace and submits nothing.
 		score = prm.getString("SCORE");
@@ -192,8 +191,7 @@ startActivity(it);
 		return;
 	}
 	// SCORE must hold a decimal integer in int range, such as "1200"; parseInt throws otherwise.
-	score1=Integer.parseInt(score);
-	Games.Leaderboards.submitScore(mHelper.getApiClient(), "YOUR_LEADERBOARD_ID", score1);
+	Games.Leaderboards.submitScore(mHelper.getApiClient(), "YOUR_LEADERBOARD_ID", Integer.parseInt(score));
 		}
 	}
 	
